@@ -1,15 +1,19 @@
 package com.solterio.loudfirecrackersounds
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import com.solterio.loudfirecrackersounds.Models.RingtoneModel
 import com.solterio.loudfirecrackersounds.adapters.RingtoneAdapter
 import com.solterio.loudfirecrackersounds.ads.AdsManager
 import com.solterio.loudfirecrackersounds.databinding.ActivityMainBinding
 import com.solterio.loudfirecrackersounds.services.RingtoneService
 import com.solterio.loudfirecrackersounds.utilty.Constants
+import com.solterio.loudfirecrackersounds.utilty.RingtoneHelper
 
 class MainActivity : AppCompatActivity() {
     companion object {
@@ -45,8 +49,54 @@ class MainActivity : AppCompatActivity() {
         RingtoneModel.clearDataModel()
         RingtoneModel.jsonReader(this) { loaded ->
             if (loaded) {
-                binding.ringtoneRec.adapter = RingtoneAdapter(this) {}
+                binding.ringtoneRec.adapter = RingtoneAdapter(this) {
+                    binding.playerPlay.setImageResource(R.drawable.baseline_stop_24)
+                }
             }
         }
+
+        binding.playerPlay.setOnClickListener {
+            if (RingtoneService.player?.isPlaying == true) {
+                RingtoneHelper.stop(RingtoneService.player)
+                mHandler.removeCallbacks(mUpdateTimeTask)
+                binding.playerPlay.setImageResource(R.drawable.ic_play)
+            } else {
+                playSong(RingtoneService.RESUME_PATH)
+            }
+        }
+        binding.playerBack.setOnClickListener {
+            if (RingtoneService.RESUME_PATH > 0) {
+                playSong(RingtoneService.RESUME_PATH - 1)
+            }
+        }
+        binding.playerForward.setOnClickListener {
+            if (RingtoneService.RESUME_PATH < RingtoneModel.songPathName.size - 1) {
+                playSong(RingtoneService.RESUME_PATH + 1)
+            }
+        }
+        binding.progressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+                mHandler.removeCallbacks(mUpdateTimeTask)
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                RingtoneService.player?.let {
+                    it.seekTo(Constants.progressToTimer(seekBar.progress, it.duration))
+                }
+                updateProgressBar()
+            }
+        })
+    }
+
+    // Start the sound at this position as the list does: restart the service on it
+    private fun playSong(position: Int) {
+        RingtoneHelper.stop(RingtoneService.player)
+        RingtoneService.RESUME_PATH = position
+        val intent = Intent(this, RingtoneService::class.java)
+        stopService(intent)
+        ContextCompat.startForegroundService(this, intent)
+        binding.playerPlay.setImageResource(R.drawable.baseline_stop_24)
     }
 }

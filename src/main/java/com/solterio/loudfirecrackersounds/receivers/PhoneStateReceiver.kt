@@ -18,7 +18,7 @@ class PhoneStateReceiver: BroadcastReceiver() {
 
     private val phoneListener: PhoneStateListener = object : PhoneStateListener() {
         @Deprecated("Deprecated in Java")
-        override fun onCallStateChanged(state: Int, incomingNumber: String) {
+        override fun onCallStateChanged(state: Int, incomingNumber: String?) {
             when (state) {
                 TelephonyManager.CALL_STATE_RINGING -> try {
                     RingtoneService.player!!.stop()

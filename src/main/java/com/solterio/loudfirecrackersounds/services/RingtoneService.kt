@@ -99,7 +99,7 @@ open class RingtoneService : Service() {
             // Stop the service when a call rings or is answered
             try {
                 val phoneStateListener: PhoneStateListener = object : PhoneStateListener() {
-                    override fun onCallStateChanged(state: Int, phoneNumber: String) {
+                    override fun onCallStateChanged(state: Int, phoneNumber: String?) {
                         when (state) {
                             TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_RINGING -> try {
                                 stopForeground(true)
