@@ -1,15 +1,18 @@
 package com.solterio.loudfirecrackersounds
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.widget.PopupMenu
 import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.solterio.loudfirecrackersounds.Models.RingtoneModel
 import com.solterio.loudfirecrackersounds.adapters.RingtoneAdapter
 import com.solterio.loudfirecrackersounds.ads.AdsManager
+import com.solterio.loudfirecrackersounds.ads.Constant
 import com.solterio.loudfirecrackersounds.databinding.ActivityMainBinding
 import com.solterio.loudfirecrackersounds.services.RingtoneService
 import com.solterio.loudfirecrackersounds.utilty.Constants
@@ -53,6 +56,22 @@ class MainActivity : AppCompatActivity() {
                     binding.playerPlay.setImageResource(R.drawable.baseline_stop_24)
                 }
             }
+        }
+
+        binding.topMenu.setOnClickListener { view ->
+            val popupMenu = PopupMenu(this, view)
+            popupMenu.menuInflater.inflate(R.menu.option_menu, popupMenu.menu)
+            popupMenu.setOnMenuItemClickListener { item ->
+                when (item.itemId) {
+                    R.id.nav_rateapp -> startActivity(
+                        Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
+                    )
+                    R.id.nav_policy -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Constant.PRIVACY_POLICY)))
+                    R.id.nav_exit -> finish()
+                }
+                true
+            }
+            popupMenu.show()
         }
 
         binding.playerPlay.setOnClickListener {
