@@ -1,6 +1,7 @@
 package com.solterio.loudfirecrackersounds
 
 import android.os.Looper
+import com.solterio.loudfirecrackersounds.Models.RingtoneModel
 import com.solterio.loudfirecrackersounds.activities.SplashActivity
 import com.solterio.loudfirecrackersounds.adapters.RingtoneAdapter
 import org.junit.Assert.assertEquals
@@ -35,5 +36,8 @@ class LaunchTest {
             "${row.songTitle.text} / ${row.artistPlayer.text}"
         }
         assertEquals(listOf("Single Cracker / Firecracker", "Double Bang / Bomb Cracker", "Big Blast / Sky Shot"), shown)
+
+        Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        assertEquals(3, RingtoneModel.songArtist.size)
     }
 }

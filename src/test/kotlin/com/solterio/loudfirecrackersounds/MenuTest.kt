@@ -88,7 +88,7 @@ class MenuTest {
     }
 
     @Test
-    fun eachToneItemCopiesTheSoundAndReports() {
+    fun eachToneItemCopiesTheSoundAndReportsAFailedCopy() {
         for (item in listOf(R.id.nav_ringtone, R.id.nav_notifcationRingtone, R.id.nav_alram)) {
             val copy = File(downloads, "Loud Firecracker Sounds/cracker_2.mp3")
             copy.delete()
@@ -98,6 +98,13 @@ class MenuTest {
             assertArrayEquals(asset("song/cracker_2.mp3"), copy.readBytes())
             assertEquals(listOf("Phone not supported"), snackbarTexts(activity))
         }
+
+        File(downloads, "Loud Firecracker Sounds").deleteRecursively()
+        File(downloads, "Loud Firecracker Sounds").writeText("")
+        val failing = startMain()
+        openSoundMenu(1)
+        clickPopupItem(R.id.nav_ringtone)
+        assertEquals(listOf("Failed to save Ringtone"), snackbarTexts(failing))
     }
 
     @Test

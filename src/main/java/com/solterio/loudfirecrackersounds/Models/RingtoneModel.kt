@@ -58,6 +58,7 @@ object RingtoneModel {
         songPathName.clear()
         songName.clear()
         songImagePathName.clear()
+        songArtist.clear()
         songArray.clear()
     }
 }

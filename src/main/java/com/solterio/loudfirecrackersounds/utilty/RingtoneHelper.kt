@@ -78,7 +78,10 @@ object RingtoneHelper {
                 len = inputStream.read(buffer)
             }
             outputStream.close()
-        } catch (ignored: IOException) {
+        } catch (e: IOException) {
+            e.printStackTrace()
+            Snackbar.make(view, "Failed to save Ringtone", Snackbar.LENGTH_SHORT).show()
+            return
         }
         if (Build.VERSION.SDK_INT < 30) {
             ringtoneContentValues(f, songName, resolver)
