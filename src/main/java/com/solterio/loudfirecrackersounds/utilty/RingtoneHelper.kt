@@ -44,7 +44,7 @@ object RingtoneHelper {
         context: Context,
         pathName: String,
         songName: String?,
-        nimrey: Int,
+        toneType: Int,
         view: View
     ) {
         val ring_folder = File(
@@ -54,10 +54,7 @@ object RingtoneHelper {
         if (!ring_folder.exists()) {
             ring_folder.mkdirs()
         }
-        val dest1: String =
-            File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + context.resources.getString(R.string.app_name) + "/").toString() + "/"
-
-        val f = File(dest1, "$pathName.mp3")
+        val f = File(ring_folder, "$pathName.mp3")
 
         var inputStream: InputStream? = null
         val assetManager: AssetManager = context.assets
@@ -83,17 +80,17 @@ object RingtoneHelper {
             Snackbar.make(view, "Failed to save Ringtone", Snackbar.LENGTH_SHORT).show()
             return
         }
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             ringtoneContentValues(f, songName, resolver)
-            when (nimrey) {
+            when (toneType) {
                 1 -> try {
 
                     RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, newUri)
                     Settings.System.putString(resolver, Settings.System.RINGTONE, newUri.toString())
                     val contentUri = MediaStore.Audio.Media.getContentUriForPath(f.absolutePath)
-                    val Canidelete =
+                    val deletedRows =
                         resolver.delete(contentUri!!, MediaStore.MediaColumns.DATA + "=?", arrayOf(f.absolutePath))
-                    if (Canidelete > 0) {
+                    if (deletedRows > 0) {
                         ringtoneContentValues(f, songName, resolver)
                         RingtoneManager.setActualDefaultRingtoneUri(
                             context,
@@ -130,9 +127,9 @@ object RingtoneHelper {
                         Settings.System.NOTIFICATION_SOUND, newUri.toString()
                     )
                     val contentUri = MediaStore.Audio.Media.getContentUriForPath(f.absolutePath)
-                    val Canidelete =
+                    val deletedRows =
                         resolver.delete(contentUri!!, MediaStore.MediaColumns.DATA + "=?", arrayOf(f.absolutePath))
-                    if (Canidelete > 0) {
+                    if (deletedRows > 0) {
                         ringtoneContentValues(f, songName, resolver)
                         RingtoneManager.setActualDefaultRingtoneUri(
                             context,
@@ -173,9 +170,9 @@ object RingtoneHelper {
                     )
                     Settings.System.putString(resolver, Settings.System.ALARM_ALERT, newUri.toString())
                     val contentUri = MediaStore.Audio.Media.getContentUriForPath(f.absolutePath)
-                    val Canidelete =
+                    val deletedRows =
                         resolver.delete(contentUri!!, MediaStore.MediaColumns.DATA + "=?", arrayOf(f.absolutePath))
-                    if (Canidelete > 0) {
+                    if (deletedRows > 0) {
                         ringtoneContentValues(f, songName, resolver)
                         RingtoneManager.setActualDefaultRingtoneUri(
                             context,
@@ -219,8 +216,8 @@ object RingtoneHelper {
         values.put(MediaStore.Audio.Media.IS_ALARM, java.lang.Boolean.TRUE)
         values.put(MediaStore.Audio.Media.IS_MUSIC, java.lang.Boolean.FALSE)
 
-        val newUri = MediaStore.Audio.Media.getContentUriForPath(f.absolutePath)!!
-        this.newUri = mCr.insert(newUri, values)
+        val contentUri = MediaStore.Audio.Media.getContentUriForPath(f.absolutePath)!!
+        newUri = mCr.insert(contentUri, values)
 
         return values
 
