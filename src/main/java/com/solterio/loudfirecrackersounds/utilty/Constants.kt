@@ -19,13 +19,9 @@ object Constants {
 
     //get Progress bar percentage
     fun getProgressPercentage(currentDuration: Long, totalDuration: Long): Int {
-        val totalDurationSeconds = (totalDuration / 1000).toInt().toLong()
-        val currentDurationSeconds = (currentDuration / 1000).toInt().toLong()
-        val percentage: Int
-        percentage =
-            ((currentDurationSeconds.toDouble() / totalDurationSeconds) * 100).toInt()
-
-        return percentage
+        val totalDurationSeconds = totalDuration / 1000
+        val currentDurationSeconds = currentDuration / 1000
+        return ((currentDurationSeconds.toDouble() / totalDurationSeconds) * 100).toInt()
     }
 
     //Check Service is Running or Not
@@ -43,10 +39,7 @@ object Constants {
 
     //Progress to timer
     fun progressToTimer(progress: Int, totalDuration: Int): Int {
-        var totalDuration = totalDuration
-        var currentDuration = 0
-        totalDuration = totalDuration / 1000
-        currentDuration = (progress.toDouble() / 100 * totalDuration).toInt()
+        val currentDuration = (progress.toDouble() / 100 * (totalDuration / 1000)).toInt()
         return currentDuration * 1000
     }
 
