@@ -23,7 +23,6 @@ import com.solterio.loudfirecrackersounds.R
 import com.solterio.loudfirecrackersounds.adapters.RingtoneAdapter
 import com.solterio.loudfirecrackersounds.receivers.StopServiceReceiver
 import java.io.IOException
-import java.io.InputStream
 
 open class RingtoneService : Service() {
     private var isServiceRunning:Boolean = false
@@ -51,9 +50,9 @@ open class RingtoneService : Service() {
         expandedView.setTextViewText(R.id.notifyMessage, RingtoneModel.songName[RESUME_PATH])
 
         // Stop Button
-        val setPlayIntent = Intent(this, StopServiceReceiver::class.java)
-        val setPlayPendingIntent = PendingIntent.getBroadcast(this, 0, setPlayIntent, PendingIntent.FLAG_IMMUTABLE)
-        expandedView.setOnClickPendingIntent(R.id.btnCloseNotif, setPlayPendingIntent)
+        val stopIntent = Intent(this, StopServiceReceiver::class.java)
+        val stopPendingIntent = PendingIntent.getBroadcast(this, 0, stopIntent, PendingIntent.FLAG_IMMUTABLE)
+        expandedView.setOnClickPendingIntent(R.id.btnCloseNotif, stopPendingIntent)
 
         //Intent to open main app page
         val resultIntent = Intent(this, MainActivity::class.java)
@@ -154,12 +153,11 @@ open class RingtoneService : Service() {
 
     // Set Tune Image Player
     fun setPlayerImage(i: Int) {
-        val `is`: InputStream
         try {
-            `is` = assets.open("image/" + RingtoneModel.songImagePathName[i])
-            val bitmap = BitmapFactory.decodeStream(`is`)
+            val inputStream = assets.open("image/" + RingtoneModel.songImagePathName[i])
+            val bitmap = BitmapFactory.decodeStream(inputStream)
             MainActivity.binding.tuneImage.setImageBitmap(bitmap)
-            `is`.close()
+            inputStream.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
