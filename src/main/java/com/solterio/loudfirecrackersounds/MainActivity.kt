@@ -80,17 +80,17 @@ class MainActivity : AppCompatActivity() {
                 mHandler.removeCallbacks(mUpdateTimeTask)
                 binding.playerPlay.setImageResource(R.drawable.ic_play)
             } else {
-                playSong(RingtoneService.RESUME_PATH)
+                playSong(RingtoneService.RESUME_POSITION)
             }
         }
         binding.playerBack.setOnClickListener {
-            if (RingtoneService.RESUME_PATH > 0) {
-                playSong(RingtoneService.RESUME_PATH - 1)
+            if (RingtoneService.RESUME_POSITION > 0) {
+                playSong(RingtoneService.RESUME_POSITION - 1)
             }
         }
         binding.playerForward.setOnClickListener {
-            if (RingtoneService.RESUME_PATH < RingtoneModel.songPathName.size - 1) {
-                playSong(RingtoneService.RESUME_PATH + 1)
+            if (RingtoneService.RESUME_POSITION < RingtoneModel.songPathName.size - 1) {
+                playSong(RingtoneService.RESUME_POSITION + 1)
             }
         }
         binding.progressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -112,7 +112,7 @@ class MainActivity : AppCompatActivity() {
     // Start the sound at this position as the list does: restart the service on it
     private fun playSong(position: Int) {
         RingtoneHelper.stop(RingtoneService.player)
-        RingtoneService.RESUME_PATH = position
+        RingtoneService.RESUME_POSITION = position
         val intent = Intent(this, RingtoneService::class.java)
         stopService(intent)
         ContextCompat.startForegroundService(this, intent)

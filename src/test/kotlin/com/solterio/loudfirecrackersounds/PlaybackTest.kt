@@ -72,7 +72,7 @@ class PlaybackTest {
     fun theEndOfASoundStartsTheNext() {
         tap(0)
         looper.idleFor(Duration.ofMillis(4100))
-        assertEquals(1, RingtoneService.RESUME_PATH)
+        assertEquals(1, RingtoneService.RESUME_POSITION)
         runStartedService()
         assertEquals("Double Bang", panel.songTitle.text)
         assertTrue(RingtoneService.player!!.isPlaying)

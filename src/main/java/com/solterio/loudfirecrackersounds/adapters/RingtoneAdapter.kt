@@ -69,7 +69,7 @@ class RingtoneAdapter(
 
             AdsManager.showInterstitial(activity) {
                 songPath = RingtoneModel.songPathName[position] + ".mp3"
-                RingtoneService.RESUME_PATH = position
+                RingtoneService.RESUME_POSITION = position
                 val intent = Intent(activity, RingtoneService::class.java)
                 activity.stopService(intent)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

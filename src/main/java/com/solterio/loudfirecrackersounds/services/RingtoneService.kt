@@ -28,7 +28,7 @@ open class RingtoneService : Service() {
     private var isServiceRunning:Boolean = false
     companion object {
         var firstStartService = false
-        var RESUME_PATH = 0
+        var RESUME_POSITION = 0
         var player:MediaPlayer? = null
     }
 
@@ -46,8 +46,8 @@ open class RingtoneService : Service() {
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         val expandedView = RemoteViews(packageName, R.layout.custom_notify)
         expandedView.setImageViewResource(R.id.image, R.mipmap.ic_launcher_round)
-        expandedView.setTextViewText(R.id.title, RingtoneModel.songArtist[RESUME_PATH])
-        expandedView.setTextViewText(R.id.notifyMessage, RingtoneModel.songName[RESUME_PATH])
+        expandedView.setTextViewText(R.id.title, RingtoneModel.songArtist[RESUME_POSITION])
+        expandedView.setTextViewText(R.id.notifyMessage, RingtoneModel.songName[RESUME_POSITION])
 
         // Stop Button
         val stopIntent = Intent(this, StopServiceReceiver::class.java)
@@ -117,17 +117,17 @@ open class RingtoneService : Service() {
                 }
                 startMyOwnForeground()
                 try {
-                    startSong(RingtoneModel.songPathName[RESUME_PATH] + ".mp3")
+                    startSong(RingtoneModel.songPathName[RESUME_POSITION] + ".mp3")
                 } catch (e: Exception) {
                     startSong(RingtoneAdapter.songPath)
                 }
-                MainActivity.binding.tvSongArtistPlayer.setText(RingtoneModel.songArtist[RESUME_PATH])
-                MainActivity.binding.songTitle.setText(RingtoneModel.songName[RESUME_PATH])
-                setPlayerImage(RESUME_PATH)
+                MainActivity.binding.tvSongArtistPlayer.setText(RingtoneModel.songArtist[RESUME_POSITION])
+                MainActivity.binding.songTitle.setText(RingtoneModel.songName[RESUME_POSITION])
+                setPlayerImage(RESUME_POSITION)
 
                 player!!.setOnCompletionListener {
-                    if (RESUME_PATH < RingtoneModel.songPathName.size - 1) {
-                        RESUME_PATH++
+                    if (RESUME_POSITION < RingtoneModel.songPathName.size - 1) {
+                        RESUME_POSITION++
                         try {
                             stopForeground(true)
                             stopSelf()
